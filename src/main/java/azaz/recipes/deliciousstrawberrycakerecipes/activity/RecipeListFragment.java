@@ -1,0 +1,18 @@
+package azaz.recipes.deliciousstrawberrycakerecipes.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class RecipeListFragment extends Fragment {
+  /** Set by MainActivity for the favorites screen. */
+  public boolean isFavoriteFragment;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return new FrameLayout(getActivity());
+  }
+}
